@@ -1,16 +1,21 @@
 package com.garleria.deliveryboy.activity;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -46,12 +51,15 @@ import com.garleria.deliveryboy.fragments.OrderHistoryFragment;
 import com.garleria.deliveryboy.fragments.PendingOrdersFragment;
 import com.garleria.deliveryboy.fragments.ReportsFragment;
 import com.garleria.deliveryboy.model.NavigationDataModel;
+import com.garleria.deliveryboy.socket.MyLocationService;
 import com.garleria.deliveryboy.util.CommonFunctions;
 import com.garleria.deliveryboy.util.ConstantClass;
 import com.garleria.deliveryboy.util.FontFunctions;
 import com.garleria.deliveryboy.util.MyActivity;
 import com.garleria.deliveryboy.util.SessionManager;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.ArrayList;
@@ -96,6 +104,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * In milliseconds: 300000 ms is 300 s, which is 5 minutes between RefreshOrdersEvent posts.
      */
     private final int AUTO_REFRESH = 300000; // 5 minutes
+    private static final int LOCATION_REQUEST = 3030;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -207,6 +216,31 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Starts the repeating refresh timer. It stops once onDestroy clears handler.
         autoRefresh();
+        startLocationUpdates();
+    }
+
+    /**
+     * Once the location permission is granted, fused location updates go to MyLocationService,
+     * which sends the driver's position over the socket.
+     */
+    private void startLocationUpdates() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+            return;
+        }
+        LocationRequest request = LocationRequest.create().setInterval(5000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        PendingIntent intent = PendingIntent.getService(this, 0, new Intent(this, MyLocationService.class),
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(request, intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+        }
     }
 
     @Override

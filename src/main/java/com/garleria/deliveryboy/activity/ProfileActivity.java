@@ -215,6 +215,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         btnSave.setOnClickListener(this);
         edtxtDOB.setOnClickListener(this);
         edtLicenseExpiryDate.setOnClickListener(this);
+        img_edit.setOnClickListener(this);
 
         // Each radio button sets both checked states and str_gender itself, so the gender sent
         // follows the last tap.
@@ -309,6 +310,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                     new DatePickerDialog(this, date, myCalendar.get(Calendar.YEAR),
                             myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
+        } else if (view == img_edit) {
+            ShowProfilePictureDialog();
         }
     }
 
@@ -397,6 +400,10 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ProfileImage IM = new ProfileImage();
+        if (requestCode == ProfileImage.GALLERY_REQUEST && resultCode == RESULT_OK && data != null) {
+            imagePath1 = IM.galleryImagePath(this, data.getData());
+            imgProfile.setImageURI(data.getData());
+        }
     }
 
     @Subscribe public void onEvent(UpdateProfileImageEvent event) {

@@ -4,9 +4,15 @@ package com.garleria.deliveryboy.api;
  * Urls : class to manage the urls
  */
 public class Urls {
-    public static String Domain = "http://203.0.113.10:8099/";
+    /**
+     * The system property deliveryboy.server (e.g. http://127.0.0.1:8099) points the app at another
+     * backend; without it the fixed address is used.
+     */
+    private static final String SERVER = System.getProperty("deliveryboy.server", "http://203.0.113.10:8099");
 
-    public static String SocketURL = "http://203.0.113.10:8099";
+    public static String Domain = SERVER + "/";
+
+    public static String SocketURL = SERVER;
 
     static String BASE_URL = Domain + "api/v1/";
 

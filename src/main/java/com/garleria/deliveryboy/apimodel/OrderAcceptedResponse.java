@@ -1,0 +1,43 @@
+package com.garleria.deliveryboy.apimodel;
+
+/**
+ * Reply of accept or reject: the order with its new status.
+ */
+public class OrderAcceptedResponse {
+    private int status;
+    private String message;
+    private Data data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private Order order;
+
+        public Order getOrder() {
+            return order;
+        }
+    }
+
+    public static class Order {
+        private String _id;
+        private Integer order_status;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public Integer getOrder_status() {
+            return order_status;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.garleria.deliveryboy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garleria.deliveryboy.api.ApiConfiguration;
+import com.garleria.deliveryboy.util.CustomProgressDialog;
+import com.garleria.deliveryboy.util.SessionManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app under Robolectric against a MockWebServer on the address that surefire gives the
+ * app (deliveryboy.server), and clears the app's process-wide state between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        java.net.URI uri = java.net.URI.create(System.getProperty("deliveryboy.server"));
+        server.start(java.net.InetAddress.getByName(uri.getHost()), uri.getPort());
+    }
+
+    @After
+    public void stopServerAndClearState() throws Exception {
+        server.shutdown();
+        CustomProgressDialog.getInstance().dismiss();
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Stores a logged-in driver in the session, as a successful login does. */
+    protected static void logIn() {
+        SessionManager.getInstance().setDeliveryBoyDetails("drv_1", "Amal Perera", "c1", "12 Lake Road", "Colombo",
+                "Sri Lanka", "0771234567", "amal@example.com", "", "1990-01-01", "ID-1", "LIC-1", "2030-01-01", "1",
+                "v1", "vk1");
+        SessionManager.getInstance().setAuth("token-1");
+    }
+
+    protected void reply(int code, String json) {
+        server.enqueue(new MockResponse().setResponseCode(code).setBody(json));
+    }
+
+    protected void reply(String json) {
+        reply(200, json);
+    }
+
+    /** The next request the app sent, after its reply has been handled on the main thread. */
+    protected RecordedRequest request() throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        if (request == null) throw new AssertionError("no request was sent");
+        settle();
+        return request;
+    }
+
+    protected void assertNoRequest() throws InterruptedException {
+        settle();
+        if (server.getRequestCount() > 0) throw new AssertionError("a request was sent");
+    }
+
+    /** Waits until no call is in flight and the main looper has run everything that is due. */
+    protected static void settle() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiConfiguration.getInstance().getApiBuilder().callFactory();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (client.dispatcher().runningCallsCount() == 0) {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("a call did not finish");
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Every text shown under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
