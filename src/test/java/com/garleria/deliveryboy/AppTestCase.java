@@ -14,12 +14,16 @@ import com.garleria.deliveryboy.util.CustomProgressDialog;
 import com.garleria.deliveryboy.util.SessionManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -37,11 +41,28 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    static final String NO_ORDERS = "{\"status\":200,\"message\":\"No orders found\",\"data\":{\"orders\":[]}}";
     protected MockWebServer server;
+
+    /** Replies waiting for a request whose path contains the key, in the order given. */
+    private final Map<String, Deque<MockResponse>> replies = new LinkedHashMap<>();
 
     @Before
     public void startServer() throws Exception {
         server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (replies) {
+                    for (Map.Entry<String, Deque<MockResponse>> entry : replies.entrySet()) {
+                        if (request.getPath().contains(entry.getKey()) && !entry.getValue().isEmpty()) {
+                            return entry.getValue().poll();
+                        }
+                    }
+                }
+                return new MockResponse().setResponseCode(404).setBody("{\"status\":404,\"message\":\"no reply\"}");
+            }
+        });
         java.net.URI uri = java.net.URI.create(System.getProperty("deliveryboy.server"));
         server.start(java.net.InetAddress.getByName(uri.getHost()), uri.getPort());
     }
@@ -65,17 +86,26 @@ public abstract class AppTestCase {
         SessionManager.getInstance().setAuth("token-1");
     }
 
-    protected void reply(int code, String json) {
-        server.enqueue(new MockResponse().setResponseCode(code).setBody(json));
+    /** Answers the next request whose path contains pathPart. */
+    protected MockResponse reply(String pathPart, int code, String json) {
+        MockResponse response = new MockResponse().setResponseCode(code).setBody(json);
+        synchronized (replies) {
+            replies.computeIfAbsent(pathPart, k -> new ArrayDeque<>()).add(response);
+        }
+        return response;
     }
 
-    protected void reply(String json) {
-        reply(200, json);
+    protected MockResponse reply(String pathPart, String json) {
+        return reply(pathPart, 200, json);
     }
 
     /** The next request the app sent, after its reply has been handled on the main thread. */
     protected RecordedRequest request() throws InterruptedException {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = null;
+        for (int i = 0; i < 500 && request == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+        }
         if (request == null) throw new AssertionError("no request was sent");
         settle();
         return request;
@@ -83,7 +113,7 @@ public abstract class AppTestCase {
 
     protected void assertNoRequest() throws InterruptedException {
         settle();
-        if (server.getRequestCount() > 0) throw new AssertionError("a request was sent");
+        if (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) throw new AssertionError("a request was sent");
     }
 
     /** Waits until no call is in flight and the main looper has run everything that is due. */
@@ -99,6 +129,13 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         throw new AssertionError("a call did not finish");
+    }
+
+    /** The value of the multipart form field name in body, or null. */
+    protected static String part(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name + "\"[^\\n]*\r\n(?:[^\r]+\r\n)*\r\n(.*?)\r\n--",
+                java.util.regex.Pattern.DOTALL).matcher(body);
+        return m.find() ? m.group(1) : null;
     }
 
     protected static String text(View root, int id) {
