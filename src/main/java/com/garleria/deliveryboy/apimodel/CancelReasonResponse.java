@@ -6,17 +6,7 @@ import java.util.List;
  * The reasons a driver can give for returning an order.
  */
 public class CancelReasonResponse {
-    private int status;
-    private String message;
     private List<Datum> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;

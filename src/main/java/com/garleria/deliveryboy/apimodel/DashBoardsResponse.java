@@ -6,13 +6,8 @@ import java.util.List;
  * The driver's current orders for the dashboard and the pending list.
  */
 public class DashBoardsResponse {
-    private int status;
     private String message;
     private Data data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;

@@ -6,17 +6,7 @@ import java.util.List;
  * The driver's declined or returned orders.
  */
 public class DeclinedOrdersListResponse {
-    private int status;
-    private String message;
     private List<Datum> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;

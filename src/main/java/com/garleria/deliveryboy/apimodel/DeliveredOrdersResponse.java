@@ -6,17 +6,7 @@ import java.util.List;
  * The driver's delivered orders.
  */
 public class DeliveredOrdersResponse {
-    private int status;
-    private String message;
     private List<Datum> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;

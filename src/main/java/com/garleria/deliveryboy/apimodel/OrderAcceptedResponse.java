@@ -1,7 +1,7 @@
 package com.garleria.deliveryboy.apimodel;
 
 /**
- * Reply of accept or reject: the order with its new status.
+ * Reply of accept or reject: the order it was about.
  */
 public class OrderAcceptedResponse {
     private int status;
@@ -30,14 +30,9 @@ public class OrderAcceptedResponse {
 
     public static class Order {
         private String _id;
-        private Integer order_status;
 
         public String get_id() {
             return _id;
-        }
-
-        public Integer getOrder_status() {
-            return order_status;
         }
     }
 }

@@ -6,17 +6,7 @@ import java.util.List;
  * One order with its branch, customer and items.
  */
 public class OrderDetailsResponse {
-    private int status;
-    private String message;
     private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;
@@ -31,17 +21,12 @@ public class OrderDetailsResponse {
     }
 
     public static class Order {
-        private String _id;
         private Integer order_status;
         private String branch_name;
         private String branch_address;
         private BranchInfo branch_info;
         private CustomerDetails customer_details;
         private OrderDetails order_details;
-
-        public String get_id() {
-            return _id;
-        }
 
         public Integer getOrder_status() {
             return order_status;
@@ -82,17 +67,11 @@ public class OrderDetailsResponse {
     }
 
     public static class CustomerDetails {
-        private String name;
         private String address;
         private String city;
         private String country;
-        private String phone_number;
         private Double latitude;
         private Double longitude;
-
-        public String getName() {
-            return name;
-        }
 
         public String getAddress() {
             return address;
@@ -104,10 +83,6 @@ public class OrderDetailsResponse {
 
         public String getCountry() {
             return country;
-        }
-
-        public String getPhone_number() {
-            return phone_number;
         }
 
         public Double getLatitude() {
@@ -124,7 +99,6 @@ public class OrderDetailsResponse {
         private String order_notes;
         private String special_instructions;
         private Double bill_total;
-        private String payment_mode;
         private List<Item> items;
 
         public String getOrder_id() {
@@ -141,10 +115,6 @@ public class OrderDetailsResponse {
 
         public Double getBill_total() {
             return bill_total;
-        }
-
-        public String getPayment_mode() {
-            return payment_mode;
         }
 
         public List<Item> getItems() {

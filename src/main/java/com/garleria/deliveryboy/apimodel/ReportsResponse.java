@@ -6,17 +6,7 @@ import java.util.List;
  * Delivered orders of one date and payment mode; order_total comes as text.
  */
 public class ReportsResponse {
-    private int status;
-    private String message;
     private List<Datum> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;
