@@ -3,7 +3,7 @@ package com.garleria.deliveryboy.apimodel;
 import java.util.List;
 
 /**
- * The driver's delivered orders.
+ * The driver's delivered orders (history rows).
  */
 public class DeliveredOrdersResponse {
     private List<Datum> data;
