@@ -46,7 +46,7 @@ public class OrdersTest extends AppTestCase {
             + "\"branch_name\":\"Main Branch\",\"branch_address\":\"1 High St\",\"branch_info\":{\"latitude\":6.93,\"longitude\":79.85},"
             + "\"customer_details\":{\"name\":\"Nimal\",\"address\":\"5 Sea Rd\",\"city\":\"Galle\",\"country\":\"LK\","
             + "\"phone_number\":\"0711111111\",\"latitude\":6.03,\"longitude\":80.21},\"order_details\":{\"order_id\":\"ORD-3\","
-            + "\"order_notes\":\"Ring twice\",\"special_instructions\":\"\",\"bill_total\":19.5,\"payment_mode\":\"1\","
+            + "\"order_notes\":\"Ring twice\",\"special_instructions\":\"Fragile\",\"bill_total\":19.5,\"payment_mode\":\"1\","
             + "\"items\":[{\"name\":\"Rice\",\"details\":\"Large\",\"quantity\":2,\"price\":6.5},"
             + "{\"name\":\"Tea\",\"details\":\"Hot\",\"quantity\":1,\"price\":6.5}]}}}}";
     static final String ACCEPTED = "{\"status\":200,\"message\":\"Order accepted\",\"data\":{\"order\":{\"_id\":\"%s\",\"order_status\":2}}}";
@@ -142,6 +142,8 @@ public class OrdersTest extends AppTestCase {
         assertEquals("Order ID#ORD-3", text(details, R.id.txt_OrderId));
         assertEquals("JD 19.50", text(details, R.id.txt_owes_value));
         assertEquals("Ring twice", text(details, R.id.tvOrderNotesAns));
+        details.findViewById(R.id.txt_special_instructions).performClick();
+        assertEquals("Fragile", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_special_instructions_ans));
 
         reply("order/ord_1/accept/drv_1", String.format(ACCEPTED, "ord_1"));
         details.findViewById(R.id.ivAccept).performClick();

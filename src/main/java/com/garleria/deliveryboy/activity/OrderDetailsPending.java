@@ -380,6 +380,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + (new DecimalFormat("0.00").format(data.getOrder_details().getBill_total())));
         // The owes text above shows the bill total with exactly two decimals after the session
         // currency and a space, e.g. 12.5 becomes "12.50" and 3 becomes "3.00".
+        specialInstructions = data.getOrder_details().getSpecial_instructions();
         shopAddress = data.getBranch_address();
         shopLatitude = data.getBranch_info().getLatitude();
         shopLongitude = data.getBranch_info().getLongitude();
