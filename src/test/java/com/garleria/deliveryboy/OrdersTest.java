@@ -20,14 +20,12 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.garleria.deliveryboy.activity.HomeActivity;
 import com.garleria.deliveryboy.activity.OrderDetailsDeliveriesActivity;
 import com.garleria.deliveryboy.activity.OrderDetailsPending;
-import com.garleria.deliveryboy.eventbus.NavigationItemClickEvent;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,7 +104,7 @@ public class OrdersTest extends AppTestCase {
         reply("dashboard", ORDERS.replace("\"ord_3\",\"order_number\":\"ORD-3\",\"order_total\":8,\"order_status\":2",
                 "\"ord_4\",\"order_number\":\"ORD-4\",\"order_total\":8,\"order_status\":1")
                 .replace("]}}", "," + String.format(ORDER, "ord_5", "ORD-5", "3", 3) + "]}}"));
-        EventBus.getDefault().post(new NavigationItemClickEvent(2));
+        row(home.findViewById(R.id.lvNavigationDrawer), 1).performClick();
         request();
         assertEquals("Pending Orders", text(home, R.id.toolbar_title));
         SwipeMenuListView list = home.findViewById(R.id.lvPendingOrders);

@@ -397,13 +397,19 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     private List<NavigationDataModel> navigationListData() {
         // Cleared first so repeated calls do not duplicate entries in the list the adapter shows.
-        // The list holds ids 1, 3, 4, 5 and 6.
+        // The list holds ids 1 to 6, in that order.
         navigationDataModels.clear();
         NavigationDataModel navigationDataModel = new NavigationDataModel();
         navigationDataModel.setName(ConstantClass.dashboard);
         navigationDataModel.setIcons(R.drawable.ic_dashboard);
         navigationDataModel.setId(1);
         navigationDataModels.add(navigationDataModel);
+
+        NavigationDataModel navigationDataModelPending = new NavigationDataModel();
+        navigationDataModelPending.setName(ConstantClass.pending_orders);
+        navigationDataModelPending.setIcons(R.drawable.ic_dashboard);
+        navigationDataModelPending.setId(2);
+        navigationDataModels.add(navigationDataModelPending);
 
         NavigationDataModel navigationDataModel2 = new NavigationDataModel();
         navigationDataModel2.setName(ConstantClass.reports);
