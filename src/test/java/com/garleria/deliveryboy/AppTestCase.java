@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garleria.deliveryboy.api.ApiConfiguration;
 import com.garleria.deliveryboy.util.CustomProgressDialog;
 import com.garleria.deliveryboy.util.SessionManager;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -49,6 +50,9 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // Play services reads the app's meta-data once per JVM and keeps the answer; read it now,
+        // while an app is up, not later on its own thread after a test has torn the app down.
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -91,6 +91,5 @@ public class StartApp {
         handle.invoke(locations, fix(6.9275, 79.8620));
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(3000);
-        System.out.println("\nposition sent over the socket: 6.9275, 79.862");
     }
 }
