@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 
 import com.garleria.deliveryboy.activity.HomeActivity;
@@ -70,12 +71,13 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void logoutClearsTheSessionAndOpensTheLauncher() throws Exception {
-        openHome();
+        HomeActivity home = openHome();
         reply("driver/logout", "{\"status\":200,\"message\":\"Logged out\"}");
         EventBus.getDefault().post(new NavigationItemClickEvent(6));
         assertEquals("driver_key=drv_1", request().getBody().readUtf8());
         assertEquals("", SessionManager.getInstance().getDliveryBoykey());
         assertEquals(SplashScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -94,5 +96,11 @@ public class HomeTest extends AppTestCase {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, asked, new int[]{0});
         settle();
+        // This device has no Play services: their error dialog comes from Play services' own thread,
+        // so wait for it here, or it would open while the next test starts.
+        for (int i = 0; i < 1000 && home.getFragmentManager().findFragmentByTag("GooglePlayServicesErrorDialog") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }

@@ -2,14 +2,17 @@ package com.garleria.deliveryboy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +23,22 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.garleria.deliveryboy.activity.HomeActivity;
 import com.garleria.deliveryboy.activity.OrderDetailsDeliveriesActivity;
 import com.garleria.deliveryboy.activity.OrderDetailsPending;
+import com.garleria.deliveryboy.eventbus.NavigationItemClickEvent;
+import com.garleria.deliveryboy.fragments.DashboardFragment;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The dashboard, the pending list and the two order details screens. */
@@ -81,6 +91,29 @@ public class OrdersTest extends AppTestCase {
         assertEquals("/api/v1/driver/dashboard/drv_1/true", request().getPath());
         assertEquals(View.VISIBLE, home.findViewById(R.id.txt_noDataFound).getVisibility());
         assertEquals("No Orders Found", text(home, R.id.txt_noDataFound));
+    }
+
+    @Test
+    public void leavingTheDashboardStopsItsSoundAndReleasesThePlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        HomeActivity home = openHome(ORDERS);
+        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        Field timerField = DashboardFragment.class.getDeclaredField("timer");
+        Field playerField = DashboardFragment.class.getDeclaredField("mp");
+        timerField.setAccessible(true);
+        playerField.setAccessible(true);
+        Timer timer = (Timer) timerField.get(dashboard);
+        MediaPlayer player = (MediaPlayer) playerField.get(dashboard);
+
+        reply("dashboard", NO_ORDERS);
+        EventBus.getDefault().post(new NavigationItemClickEvent(1));
+        request();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -444,10 +444,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Setting handler to null does not cancel the pending callback. It still runs once more
-        // and posts RefreshOrdersEvent, then sees null and does not reschedule.
+        // The pending refresh is removed, so no RefreshOrdersEvent is posted after this activity.
         EventBus.getDefault().unregister(this);
 
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
@@ -484,8 +484,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         DeliveryBoyStatusResponse body = event.getBody();
         String status = event.getStatus();
 
-        // The server message is shown for every reply. The session and the switch change only on
-        // status 200, so a failed request leaves the switch where the session last had it.
+        // The server message is shown for every reply. The session changes only on status 200, and
+        // a failed request puts the switch back where the session last had it.
         Toast.makeText(this,body.getMessage(),Toast.LENGTH_LONG).show();
 
         if (body.getStatus()==200)
@@ -497,6 +497,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             else
                 sbTextState.setChecked(false);
         }
+        else
+            sbTextState.setChecked(SessionManager.getInstance().getStatus().toLowerCase().equals("2"));
 
     }
 
@@ -522,8 +524,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Subscribe
     public void onEvent(LogoutResponseEvent event)
     {
-       // Only status 200 clears the session and relaunches the app's launcher activity with
-       // CLEAR_TOP. The message toast is shown whatever the status.
+       // Only status 200 clears the session, relaunches the app's launcher activity with
+       // CLEAR_TOP and closes this activity. The message toast is shown whatever the status.
        if (event.getBody().getStatus() == 200)
        {
            SessionManager.getInstance().Logout();
@@ -532,6 +534,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                    .getLaunchIntentForPackage( getBaseContext().getPackageName() );
            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
            startActivity(i);
+           finish();
        }
         Toast.makeText(HomeActivity.this,event.getBody().getMessage(),Toast.LENGTH_LONG).show();
     }

@@ -235,6 +235,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (mp != null)
+            mp.release();
     }
 
     /**
@@ -289,9 +295,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     //play the notification sound every 5 seconds
     private void playSound() {
-        if (timer == null) {
-            timer = new Timer();
-        }
+        if (timer != null)
+            return;
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -328,7 +334,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         if (alert == null) {
             alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             if (alert == null) {
-                alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             }
         }
         return alert;

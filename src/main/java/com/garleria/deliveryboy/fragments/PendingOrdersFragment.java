@@ -102,7 +102,7 @@ public class PendingOrdersFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_pending_orders, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Registration comes before the dashboard request below so its DashBoardEvent can reach
-        // this fragment. The matching unregister is in onDetach.
+        // this fragment. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
 
         initView();
@@ -197,7 +197,6 @@ public class PendingOrdersFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
-        EventBus.getDefault().unregister(this);
     }
 
 
@@ -205,6 +204,7 @@ public class PendingOrdersFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

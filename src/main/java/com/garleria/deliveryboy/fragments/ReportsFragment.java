@@ -244,7 +244,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
         FontFunctions.getInstance().Sketch(getActivity(), btnSave);
 
         if (paymentOption != null) {
-            rgPaymentType.getChildAt(Integer.parseInt(paymentOption) - 1);
+            ((RadioButton) rgPaymentType.getChildAt(Integer.parseInt(paymentOption) - 1)).setChecked(true);
         }
 
         img_cancel.setOnClickListener(new View.OnClickListener() {

@@ -161,11 +161,17 @@ public class MyLocationService extends IntentService {
             if (CommonFunctions.socket == null) {
                 CommonFunctions.socket = IO.socket(Urls.SocketURL);
             }
-            // The "connect" handler captures this objInit, so every reconnect re-sends the
-            // coordinates from this first call.
+            // The "connect" handler captures this objInit and puts the last stored coordinates in
+            // it first, so a reconnect sends the current position.
             CommonFunctions.socket.on("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
+                    try {
+                        objInit.put("latitude", mPrevLatitude + "");
+                        objInit.put("longitude", mPrevLongitude + "");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     CommonFunctions.socket.emit("init", objInit);
                 }
             }).on("authenticated", new Emitter.Listener() {
@@ -225,6 +231,7 @@ public class MyLocationService extends IntentService {
             Log.e("latitude", latitude + "");
             if (!CommonFunctions.socket.connected()) {
                 CommonFunctions.socket.connect();
+                CommonFunctions.socket.off("authenticate");
                 CommonFunctions.socket.on("authenticate", onAuthenticate);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", SessionManager.getInstance().getAuth().trim());
