@@ -353,7 +353,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         txtCity.setText(customer.getCity());
         txtCountry.setText(customer.getCountry());
         txtOrderId.setText(ConstantClass.order_id + ConstantClass.hash + details.getOrder_id());
-        txtOwesValue.setText(currency + new DecimalFormat("0.00").format(details.getBill_total()));
+        txtOwesValue.setText(currency + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(details.getBill_total()));
         boolean hasNotes = details.getOrder_notes() != null && !details.getOrder_notes().isEmpty();
         tvOrderNotes.setVisibility(hasNotes ? View.VISIBLE : View.GONE);
         tvOrderNotesAns.setVisibility(hasNotes ? View.VISIBLE : View.GONE);
@@ -366,7 +366,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
             ((TextView) row.findViewById(R.id.tvItemName)).setText(item.getName());
             ((TextView) row.findViewById(R.id.tvItemDetails)).setText(item.getDetails());
             ((TextView) row.findViewById(R.id.tvItemQuantity)).setText(String.valueOf(item.getQuantity()));
-            ((TextView) row.findViewById(R.id.tvItemPrice)).setText(currency + new DecimalFormat("0.00").format(item.getPrice()));
+            ((TextView) row.findViewById(R.id.tvItemPrice)).setText(currency + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(item.getPrice()));
             llItemDetails.addView(row);
         }
         showStep(data.getOrder_status());

@@ -377,7 +377,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         txtOrderId.setText(ConstantClass.order_id + ConstantClass.hash + data.getOrder_details().getOrder_id());
 
         /* Owes value */
-        txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + (new DecimalFormat("0.00").format(data.getOrder_details().getBill_total())));
+        txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + (new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(data.getOrder_details().getBill_total())));
         // The owes text above shows the bill total with exactly two decimals after the session
         // currency and a space, e.g. 12.5 becomes "12.50" and 3 becomes "3.00".
         specialInstructions = data.getOrder_details().getSpecial_instructions();

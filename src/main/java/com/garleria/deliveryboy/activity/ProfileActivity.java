@@ -158,10 +158,10 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         // Language code "ar" lays the window out right to left. setLayoutDirection exists only
         // from API 17, so older devices keep the default direction.
         if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
-            if (android.os.Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_arrow));
@@ -358,7 +358,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                 dialog.dismiss();
                 // Request codes 2910 and 4044 must match the cases in onRequestPermissionsResult,
                 // which repeat this same action once the first permission in the array is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(ProfileActivity.this)) {
                         requestPermissions(
                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -378,7 +378,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(ProfileActivity.this)) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE},

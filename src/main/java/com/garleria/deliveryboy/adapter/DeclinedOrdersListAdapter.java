@@ -90,7 +90,7 @@ public class DeclinedOrdersListAdapter extends BaseAdapter {
         // 12.50" and 3 gives "C 3.00". Separators follow the default locale, so some locales show
         // "12,50".
         holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " +
-                new DecimalFormat("0.00").format(data.getOrder_total()));
+                new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(data.getOrder_total()));
         holder.ItemOrderPlacedDate.setText(data.getOrder_datetime());
         holder.ItemPickupAddress.setText(data.getShop_address());
         holder.ItemDeliverAddress.setText(data.getCustomer_address());
@@ -99,7 +99,7 @@ public class DeclinedOrdersListAdapter extends BaseAdapter {
         // Repeats the same total, prefixed with ConstantClass.total and the currency, each
         // followed by a space.
         holder.ItemOrdervalue.setText(ConstantClass.total+ " "
-                +SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(data.getOrder_total()));
+                +SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(data.getOrder_total()));
 
         return convertView;
     }

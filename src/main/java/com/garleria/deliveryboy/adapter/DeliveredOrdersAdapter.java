@@ -91,7 +91,7 @@ public class DeliveredOrdersAdapter extends BaseAdapter {
         // No space separates currency and amount here. With currency C, 12.5 gives "C12.50", while
         // the total line below gives "C 12.50". Separators follow the default locale.
         holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() +
-                new DecimalFormat("0.00").format(data.getOrder_total()));
+                new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(data.getOrder_total()));
         holder.ItemOrderPlacedDate.setText(data.getOrder_datetime());
         holder.ItemPickupAddress.setText(data.getShop_address());
         holder.ItemDeliverAddress.setText(data.getCustomer_address());
@@ -100,7 +100,7 @@ public class DeliveredOrdersAdapter extends BaseAdapter {
         // Repeats the same total, prefixed with ConstantClass.total and the currency, each
         // followed by a space.
         holder.ItemOrdervalue.setText(ConstantClass.total+ " "
-                +SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(data.getOrder_total()));
+                +SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(data.getOrder_total()));
 
         return convertView;
     }

@@ -110,7 +110,7 @@ public class OrdersListAdapter extends BaseAdapter {
         holder.tvOrderIdValue.setText("#" + currentOrder.getOrder_number());
         // Always two decimals, e.g. 12.5 shows as "12.50" and 3 as "3.00". DecimalFormat rounds
         // half-even by default, so 2.345 gives "2.34".
-        holder.txtAmountValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(currentOrder.getOrder_total()));
+        holder.txtAmountValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(currentOrder.getOrder_total()));
         // Parts are joined with bare commas and no spaces. A null part prints as "null".
         holder.tvVendorAddressValue.setText(currentOrder.getVendor_address() + "," + currentOrder.getVendor_area() + "," + currentOrder.getVendor_city() + "," + currentOrder.getVendor_country());
         holder.tvCustomerAddressValue.setText(currentOrder.getCustomer_address() + "," + currentOrder.getCustomer_city() + "," + currentOrder.getCustomer_country());

@@ -64,14 +64,14 @@ public class ReportsListAdapter extends BaseAdapter {
 
         //for arabic language
         if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 holder.cardView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 holder.rly_btn_support.setGravity(Gravity.RIGHT);
             }
         }
         //for other languages
         else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 holder.cardView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 holder.rly_btn_support.setGravity(Gravity.LEFT);
             }
@@ -82,7 +82,7 @@ public class ReportsListAdapter extends BaseAdapter {
         holder.tvOrderName.setText(report.getCustomer_name());
         //convert price
         double amount = Double.parseDouble(report.getOrder_total());
-        DecimalFormat formatter = new DecimalFormat("0.00");
+        DecimalFormat formatter = new DecimalFormat(ConstantClass.DECIMAL_FORMAT);
         String normalPrice = formatter.format(amount);
         holder.tvOrderTotal.setText(SessionManager.getInstance().getCurrency() + " " + normalPrice);
         //show the payment type: "1" is cash on delivery, anything else online

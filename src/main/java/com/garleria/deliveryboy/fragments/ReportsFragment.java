@@ -341,7 +341,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
 
             // Always shows two decimals with HALF_EVEN rounding, so 20.0 becomes "20.00" and 1.005
             // becomes "1.00". The separator symbols come from the default locale.
-            txtTotalValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(amount));
+            txtTotalValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(amount));
 
         } else {
             tvNoDataFound.setText(ConstantClass.reports_no_order_found);

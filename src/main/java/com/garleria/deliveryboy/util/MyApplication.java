@@ -52,7 +52,7 @@ public class MyApplication extends Application {
         // These values are overwritten on every launch, whatever was stored before.
         SessionManager.getInstance().setKey("dummy");
         SessionManager.getInstance().setLanguage("en");
-        SessionManager.getInstance().setDeviceType("2");
+        SessionManager.getInstance().setDeviceType(ConstantClass.DeviceType);
         SessionManager.getInstance().setCurrency("JD");
         ConstantClass.initViews(getBaseContext());
 
