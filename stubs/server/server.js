@@ -1,6 +1,6 @@
 /*
  * A small stand-in for the delivery-driver app's backend, written from the app's own calls
- * (api/ApiLibrary.java, api/Urls.java) and the wire contract in shared/API.md. It loads drivers,
+ * (api/ApiLibrary.java, api/Urls.java). It loads drivers,
  * orders and cancel reasons from seed.json beside it, keeps them in memory, and computes every
  * reply from that state as the app's requests change it: logins issue tokens, orders move
  * through their statuses, signatures and profile pictures are stored under uploads/. Socket.IO

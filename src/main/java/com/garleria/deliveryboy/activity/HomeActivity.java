@@ -274,7 +274,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Subscribe
     public void onEvent(NavigationItemClickEvent event)
     {
-        int selectedContent = event.getSelectedPosition();
+        int selectedContent = event.getItemId();
         if (selectedContent == 1)
         {
             toolbarTitle.setText(ConstantClass.dashboard);
@@ -399,41 +399,41 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Cleared first so repeated calls do not duplicate entries in the list the adapter shows.
         // The list holds ids 1 to 6, in that order.
         navigationDataModels.clear();
-        NavigationDataModel navigationDataModel = new NavigationDataModel();
-        navigationDataModel.setName(ConstantClass.dashboard);
-        navigationDataModel.setIcons(R.drawable.ic_dashboard);
-        navigationDataModel.setId(1);
-        navigationDataModels.add(navigationDataModel);
+        NavigationDataModel dashboardItem = new NavigationDataModel();
+        dashboardItem.setName(ConstantClass.dashboard);
+        dashboardItem.setIcons(R.drawable.ic_dashboard);
+        dashboardItem.setId(1);
+        navigationDataModels.add(dashboardItem);
 
-        NavigationDataModel navigationDataModelPending = new NavigationDataModel();
-        navigationDataModelPending.setName(ConstantClass.pending_orders);
-        navigationDataModelPending.setIcons(R.drawable.ic_dashboard);
-        navigationDataModelPending.setId(2);
-        navigationDataModels.add(navigationDataModelPending);
+        NavigationDataModel pendingOrdersItem = new NavigationDataModel();
+        pendingOrdersItem.setName(ConstantClass.pending_orders);
+        pendingOrdersItem.setIcons(R.drawable.ic_dashboard);
+        pendingOrdersItem.setId(2);
+        navigationDataModels.add(pendingOrdersItem);
 
-        NavigationDataModel navigationDataModel2 = new NavigationDataModel();
-        navigationDataModel2.setName(ConstantClass.reports);
-        navigationDataModel2.setIcons(R.drawable.ic_reports);
-        navigationDataModel2.setId(3);
-        navigationDataModels.add(navigationDataModel2);
+        NavigationDataModel reportsItem = new NavigationDataModel();
+        reportsItem.setName(ConstantClass.reports);
+        reportsItem.setIcons(R.drawable.ic_reports);
+        reportsItem.setId(3);
+        navigationDataModels.add(reportsItem);
 
-        NavigationDataModel navigationDataModel3 = new NavigationDataModel();
-        navigationDataModel3.setName(ConstantClass.history);
-        navigationDataModel3.setIcons(R.drawable.ic_reports);
-        navigationDataModel3.setId(4);
-        navigationDataModels.add(navigationDataModel3);
+        NavigationDataModel historyItem = new NavigationDataModel();
+        historyItem.setName(ConstantClass.history);
+        historyItem.setIcons(R.drawable.ic_reports);
+        historyItem.setId(4);
+        navigationDataModels.add(historyItem);
 
-        NavigationDataModel navigationDataModel5 = new NavigationDataModel();
-        navigationDataModel5.setName(ConstantClass.Language);
-        navigationDataModel5.setIcons(R.drawable.ic_language);
-        navigationDataModel5.setId(5);
-        navigationDataModels.add(navigationDataModel5);
+        NavigationDataModel languageItem = new NavigationDataModel();
+        languageItem.setName(ConstantClass.Language);
+        languageItem.setIcons(R.drawable.ic_language);
+        languageItem.setId(5);
+        navigationDataModels.add(languageItem);
 
-        NavigationDataModel navigationDataModel6 = new NavigationDataModel();
-        navigationDataModel6.setName(ConstantClass.logout);
-        navigationDataModel6.setIcons(R.drawable.ic_logout);
-        navigationDataModel6.setId(6);
-        navigationDataModels.add(navigationDataModel6);
+        NavigationDataModel logoutItem = new NavigationDataModel();
+        logoutItem.setName(ConstantClass.logout);
+        logoutItem.setIcons(R.drawable.ic_logout);
+        logoutItem.setId(6);
+        navigationDataModels.add(logoutItem);
 
         return navigationDataModels;
     }

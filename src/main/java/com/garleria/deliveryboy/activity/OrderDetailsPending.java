@@ -167,7 +167,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
-        // Registered before the details request on line 286, so the OrderDetailsEvent reply has a
+        // Registered before the details request below, so the OrderDetailsEvent reply has a
         // subscriber whenever it arrives.
         EventBus.getDefault().register(this);
         this.savedInstanceState = savedInstanceState;

@@ -1,13 +1,13 @@
 package com.garleria.deliveryboy.eventbus;
 
 public class NavigationItemClickEvent {
-    private int selectedPosition;
+    private int itemId;
 
-    public NavigationItemClickEvent(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public NavigationItemClickEvent(int itemId) {
+        this.itemId = itemId;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
+    public int getItemId() {
+        return itemId;
     }
 }

@@ -74,23 +74,22 @@ public class MyLocationService extends IntentService {
                                 d1 = dateFormat.parse(currentDateandTime);
                                 d2 = dateFormat.parse(mPrevSecond);
                                 String[] diff = CommonFunctions.printDifference(d2, d1);
-                                // Element 3 of the returned array is compared against 5 under the
-                                // name diff_int_seconds.
+                                // Element 3 is the whole difference in seconds.
                                 int diff_int_seconds = Integer.parseInt(diff[3]);
                                 if (diff_int_seconds >= 5) {
                                     // The time stamp moves forward even when the distance check
                                     // below keeps the old position.
                                     mPrevSecond = currentDateandTime;
 
-                                    Location nowLocation = new Location("");
-                                    nowLocation.setLatitude(mPrevLatitude);
-                                    nowLocation.setLongitude(mPrevLongitude);
-
                                     Location prevLocation = new Location("");
-                                    prevLocation.setLatitude(location.getLatitude());
-                                    prevLocation.setLongitude(location.getLongitude());
+                                    prevLocation.setLatitude(mPrevLatitude);
+                                    prevLocation.setLongitude(mPrevLongitude);
 
-                                    float distanceInMeters = prevLocation.distanceTo(nowLocation);
+                                    Location nowLocation = new Location("");
+                                    nowLocation.setLatitude(location.getLatitude());
+                                    nowLocation.setLongitude(location.getLongitude());
+
+                                    float distanceInMeters = nowLocation.distanceTo(prevLocation);
 
                                     // Moves under 5 m are ignored. After a 3 m move the stored
                                     // coordinates stay as they are and are sent again.

@@ -88,20 +88,17 @@ public class SessionManager {
         return prefs.getString(DEVICE_TYPE, "");
     }
 
-    /**
-     * The argument is stored as the device type, whatever its parameter name.
-     */
-    public void setDeviceType(String language) {
+    public void setDeviceType(String deviceType) {
         SharedPreferences pref = MyApplication.context.getSharedPreferences(HB_DELIVERY_BOY_PREFSCOMMON, MODE_PRIVATE);
-        pref.edit().putString(DEVICE_TYPE, language).apply();
+        pref.edit().putString(DEVICE_TYPE, deviceType).apply();
     }
 
     /**
      * The argument is stored as the device token in the common file, so it is kept across Logout.
      */
-    public void setDeviceToken(String language) {
+    public void setDeviceToken(String deviceToken) {
         SharedPreferences pref = MyApplication.context.getSharedPreferences(HB_DELIVERY_BOY_PREFSCOMMON, MODE_PRIVATE);
-        pref.edit().putString(DEVICE_TOKEN, language).apply();
+        pref.edit().putString(DEVICE_TOKEN, deviceToken).apply();
     }
 
     public String getDeviceToken() {
