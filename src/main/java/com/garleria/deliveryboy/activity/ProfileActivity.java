@@ -120,14 +120,14 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     Calendar myCalendar = Calendar.getInstance();
     int selectedValueId;
     // 1 = date of birth field, 2 = license expiry field
-    private int currentDate = 0;
+    private int dateField = 0;
     /**
      * "1" is male and "2" is female. It stays empty when the stored gender is neither, and is then
      * sent as "".
      */
     private String str_gender = "";
     /**
-     * One listener serves both date fields. currentDate, set just before each dialog opens, picks
+     * One listener serves both date fields. dateField, set just before each dialog opens, picks
      * the target field, and with 0 nothing is written. Both pickers share myCalendar, so either
      * one opens on the last date picked in this screen.
      */
@@ -139,9 +139,9 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             myCalendar.set(Calendar.MONTH, monthOfYear);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            if (currentDate == 1) {
+            if (dateField == 1) {
                 updateLabel(edtxtDOB);
-            } else if (currentDate == 2) {
+            } else if (dateField == 2) {
                 updateLabel(edtLicenseExpiryDate);
             }
         }
@@ -297,7 +297,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                                 imagePath1 != null ? imagePath1 : "", vendor_key);
             }
         } else if (view == edtxtDOB) {
-            currentDate = 1;
+            dateField = 1;
             DatePickerDialog dialog =
                     new DatePickerDialog(this, date, myCalendar.get(Calendar.YEAR),
                             myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
@@ -305,7 +305,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             dialog.getDatePicker().setMaxDate(new Date().getTime());
             dialog.show();
         } else if (view == edtLicenseExpiryDate) {
-            currentDate = 2;
+            dateField = 2;
             DatePickerDialog dialog =
                     new DatePickerDialog(this, date, myCalendar.get(Calendar.YEAR),
                             myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
@@ -364,12 +364,12 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                 2910);
                     } else {
-                        ProfileImage IM = new ProfileImage();
-                        imagePath1 = IM.paymentcameraIntentFragment(ProfileActivity.this);
+                        ProfileImage profileImage = new ProfileImage();
+                        imagePath1 = profileImage.takePhoto(ProfileActivity.this);
                     }
                 } else {
-                    ProfileImage IM = new ProfileImage();
-                    imagePath1 = IM.paymentcameraIntentFragment(ProfileActivity.this);
+                    ProfileImage profileImage = new ProfileImage();
+                    imagePath1 = profileImage.takePhoto(ProfileActivity.this);
                 }
             }
         });
@@ -384,12 +384,12 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                                         Manifest.permission.READ_EXTERNAL_STORAGE},
                                 4044);
                     } else {
-                        ProfileImage IM = new ProfileImage();
-                        IM.openGallery(ProfileActivity.this);
+                        ProfileImage profileImage = new ProfileImage();
+                        profileImage.openGallery(ProfileActivity.this);
                     }
                 } else {
-                    ProfileImage IM = new ProfileImage();
-                    IM.openGallery(ProfileActivity.this);
+                    ProfileImage profileImage = new ProfileImage();
+                    profileImage.openGallery(ProfileActivity.this);
                 }
             }
         });
@@ -399,9 +399,9 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ProfileImage IM = new ProfileImage();
+        ProfileImage profileImage = new ProfileImage();
         if (requestCode == ProfileImage.GALLERY_REQUEST && resultCode == RESULT_OK && data != null) {
-            imagePath1 = IM.galleryImagePath(this, data.getData());
+            imagePath1 = profileImage.galleryImagePath(this, data.getData());
             imgProfile.setImageURI(data.getData());
         }
     }
@@ -411,27 +411,25 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         // toasted for every status.
         if (event.getBody().getStatus() == 200) {
 
-            EditProfileResponse.Data DeliveryBoyDetails = event.getBody().getData();
+            EditProfileResponse.Data details = event.getBody().getData();
 
-            String deliveryBoyKey = DeliveryBoyDetails.getDriver_key();
-            String name = DeliveryBoyDetails.getName();
+            String deliveryBoyKey = details.getDriver_key();
+            String name = details.getName();
 
-            String type_of_vehicle = DeliveryBoyDetails.getAddress().getEmail();
-            String image = DeliveryBoyDetails.getImage();
-            String phone_number = DeliveryBoyDetails.getAddress().getPhone_number();
-            String email = DeliveryBoyDetails.getAddress().getEmail();
-            String city = DeliveryBoyDetails.getAddress().getCity();
-            String address = DeliveryBoyDetails.getAddress().getAddress();
-            String company_id = DeliveryBoyDetails.getCompany_id();
-            String country = DeliveryBoyDetails.getAddress().getCountry();
-            String logo = DeliveryBoyDetails.getImage();
-            String dob = DeliveryBoyDetails.getDob();
-            String gender = DeliveryBoyDetails.getGender();
-            String identity_number = DeliveryBoyDetails.getIdentity_number();
-            String license_number = DeliveryBoyDetails.getLicense_number();
-            String license_expiry_date = DeliveryBoyDetails.getLicense_expiry_date();
-            String vendor_id = DeliveryBoyDetails.getVendor_id();
-            String vendor_key = DeliveryBoyDetails.getVendor_key();
+            String image = details.getImage();
+            String phone_number = details.getAddress().getPhone_number();
+            String email = details.getAddress().getEmail();
+            String city = details.getAddress().getCity();
+            String address = details.getAddress().getAddress();
+            String company_id = details.getCompany_id();
+            String country = details.getAddress().getCountry();
+            String dob = details.getDob();
+            String gender = details.getGender();
+            String identity_number = details.getIdentity_number();
+            String license_number = details.getLicense_number();
+            String license_expiry_date = details.getLicense_expiry_date();
+            String vendor_id = details.getVendor_id();
+            String vendor_key = details.getVendor_key();
 
             // The argument order differs from the order the locals were read in, so keep it
             // matched to setDeliveryBoyDetails' parameters.
@@ -455,8 +453,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             case 2910: {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
-                    ProfileImage IM = new ProfileImage();
-                    imagePath1 = IM.paymentcameraIntentFragment(ProfileActivity.this);
+                    ProfileImage profileImage = new ProfileImage();
+                    imagePath1 = profileImage.takePhoto(ProfileActivity.this);
                 } else {
                     Log.e("Permission", "Denied");
                 }
@@ -465,8 +463,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             case 4044: {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
-                    ProfileImage IM = new ProfileImage();
-                    IM.openGallery(ProfileActivity.this);
+                    ProfileImage profileImage = new ProfileImage();
+                    profileImage.openGallery(ProfileActivity.this);
                 } else {
                     Log.e("Permission", "Denied");
                 }

@@ -742,9 +742,8 @@ public class ApiLibrary {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
-        MultipartBody.Part body;
         // The reason id is sent as a plain form part named cancel_reason_id, not as a file.
-        body = MultipartBody.Part.createFormData("cancel_reason_id", reasonID);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("cancel_reason_id", reasonID);
 
         ApiInterFace apiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
 

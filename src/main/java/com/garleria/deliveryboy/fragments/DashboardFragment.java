@@ -32,9 +32,7 @@ import com.garleria.deliveryboy.util.ConstantClass;
 import com.garleria.deliveryboy.util.FontFunctions;
 import com.garleria.deliveryboy.util.SessionManager;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -129,9 +127,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-
-        /*getting current date*/
-        final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         //hit api here
         ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(), true);
@@ -259,8 +254,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 
         if (event.getBody().getHttpcode() == 200) {
-            //getting current date
-            final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
             ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(), true);
 
@@ -277,9 +270,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
         if (event.getBody().getStatus() == 200) {
 
-            //getting current date
-            final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-
             ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(), true);
 
         }
@@ -288,7 +278,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     @Subscribe
     public void onEvent(RefreshOrdersEvent event) {
-        final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(), true);
     }

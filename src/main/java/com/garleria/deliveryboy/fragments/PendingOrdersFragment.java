@@ -151,7 +151,6 @@ public class PendingOrdersFragment extends Fragment {
         lvPendingOrders.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                boolean returnValue = false;
                 // The position indexes ordersList directly because the adapter shows that same
                 // list.
                 selectedRow = ordersList.get(position);
@@ -160,14 +159,14 @@ public class PendingOrdersFragment extends Fragment {
                         // The outcome comes back as an AcceptOrderEvent, which removes the order
                         // by id when the status is 200.
                         ApiLibrary.getInstance().acceptOrders(getActivity(), selectedRow.getOrder_id(), SessionManager.getInstance().getDliveryBoykey(), "accept");
-                        return returnValue;
+                        return false;
                     case 1:
                         // Reject uses the same request as accept and differs only in the action
                         // string.
                         ApiLibrary.getInstance().acceptOrders(getActivity(), selectedRow.getOrder_id(), SessionManager.getInstance().getDliveryBoykey(), "reject");
-                        return returnValue;
+                        return false;
                     default:
-                        return returnValue;
+                        return false;
                 }
             }
         });
@@ -236,12 +235,12 @@ public class PendingOrdersFragment extends Fragment {
     public void onEvent(DashBoardEvent event) {
         // Only orders whose status object equals the boxed Integer 1 are kept, so any other status
         // value or type is dropped.
-        List<DashBoardsResponse.Order> ordersList1 = event.getBody().getData().getOrders();
+        List<DashBoardsResponse.Order> allOrders = event.getBody().getData().getOrders();
         // Clearing keeps the same list instance that the adapter and the swipe handler index into.
         ordersList.clear();
-        for(int count=0;count<ordersList1.size();count++){
-            if(ordersList1.get(count).getOrder_status().equals(1)){
-                ordersList.add(ordersList1.get(count));
+        for(int count=0;count<allOrders.size();count++){
+            if(allOrders.get(count).getOrder_status().equals(1)){
+                ordersList.add(allOrders.get(count));
             }
         }
         // Each dashboard response gets a new adapter over the refilled list.

@@ -64,14 +64,13 @@ public class MyApplication extends Application {
         public void notificationReceived(OSNotification notification) {
 
 
-            JSONObject data = notification.payload.additionalData;
             // Every received notification triggers an order refresh, whatever its payload.
             EventBus.getDefault().post(new RefreshOrdersEvent());
             try {
-                Uri notification1 = Uri.parse("android.resource://" + MyApplication.context.getPackageName() + "/raw/notification");
+                Uri soundUri = Uri.parse("android.resource://" + MyApplication.context.getPackageName() + "/raw/notification");
                 // getRingtone may return null; the play() failure that follows is caught and
                 // logged.
-                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification1);
+                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
                 r.play();
             } catch (Exception e) {
                 e.printStackTrace();

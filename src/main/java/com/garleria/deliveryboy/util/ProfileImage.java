@@ -26,7 +26,7 @@ public class ProfileImage {
      * Starts the camera writing into a new file of the app's and returns that file's path; the
      * file exists once the camera has saved the picture.
      */
-    public String paymentcameraIntentFragment(Activity activity) {
+    public String takePhoto(Activity activity) {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 "profile_" + System.currentTimeMillis() + ".jpg");
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
